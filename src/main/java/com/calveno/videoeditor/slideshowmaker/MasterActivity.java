@@ -1,7 +1,14 @@
 package com.calveno.videoeditor.slideshowmaker;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+import android.widget.ListView;
+
+import com.calveno.videoeditor.slideshowmaker.multipleimage.CustomGalleryActivity;
 
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.TextSliderView;
@@ -10,8 +17,9 @@ import com.lommogonohak.videoeditor.slideshowmaker.R;
 import java.util.ArrayList;
 
 /**
- * The album editor: shows the picked images as a slideshow. It is started with the picked paths in
- * "all_path" and the album's name in "Album_title".
+ * The album editor: shows the picked images as a slideshow, lists them, and lets the user choose the
+ * transition and the music and add more images. It is started with the picked paths in "all_path" and
+ * the album's name in "Album_title".
  */
 public class MasterActivity extends Activity {
 
@@ -26,6 +34,12 @@ public class MasterActivity extends Activity {
 	public SliderLayout sliderLayout;
 	public TextSliderView textSliderView;
 
+	/** The chosen SliderLayout.Transformer's position, which is its ordinal. */
+	int transitionPosition;
+
+	ImageRowAdapter imageRowAdapter;
+	MusicAdapter musicAdapter;
+
 	public static MasterActivity getInstance() {
 		return instance;
 	}
@@ -39,9 +53,54 @@ public class MasterActivity extends Activity {
 		setTitle(getIntent().getStringExtra("Album_title"));
 		sliderLayout = (SliderLayout) findViewById(R.id.slider);
 		addImages(getIntent().getStringArrayExtra("all_path"));
+
+		imageRowAdapter = new ImageRowAdapter(this);
+		((ListView) findViewById(R.id.imageList)).setAdapter(imageRowAdapter);
+
+		ListView transitionList = (ListView) findViewById(R.id.transitionList);
+		transitionList.setAdapter(new TransformerAdapter(this));
+		transitionList.setOnItemClickListener(new OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				sliderLayout.setPresetTransformer(position);
+				transitionPosition = position;
+			}
+		});
+
+		musicAdapter = new MusicAdapter(this);
+		ListView musicList = (ListView) findViewById(R.id.musicList);
+		musicList.setAdapter(musicAdapter);
+		musicList.setOnItemClickListener(new OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				selectedMusicPosition = position;
+				musicAdapter.notifyDataSetChanged();
+			}
+		});
+
+		findViewById(R.id.btnAddImages).setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				startActivityForResult(new Intent(MasterActivity.this, CustomGalleryActivity.class)
+						.setAction("luminous.ACTION_MULTIPLE_PICK"), 1);
+			}
+		});
 	}
 
-	/** Appends the paths to imagePaths and, as slides, to the slider. */
+	/** The gallery's picked paths are appended to the album. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == RESULT_OK) {
+			addImages(data.getStringArrayExtra("all_path"));
+			imageRowAdapter.notifyDataSetChanged();
+		}
+	}
+
+	/** Appends the paths to imagePaths and, as slides, to the slider, as ImageRowAdapter rebuilds them. */
 	private void addImages(String[] paths) {
 		for (String path : paths) {
 			imagePaths.add(path);
