@@ -1,7 +1,9 @@
 package com.calveno.videoeditor.slideshowmaker;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -9,7 +11,6 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ListView;
 
 import com.calveno.videoeditor.slideshowmaker.multipleimage.CustomGalleryActivity;
-
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.TextSliderView;
 import com.lommogonohak.videoeditor.slideshowmaker.R;
@@ -18,8 +19,8 @@ import java.util.ArrayList;
 
 /**
  * The album editor: shows the picked images as a slideshow, lists them, and lets the user choose the
- * transition and the music and add more images. It is started with the picked paths in "all_path" and
- * the album's name in "Album_title".
+ * transition and the music, add more images, and save the album. It is started with the picked paths
+ * in "all_path" and the album's name in "Album_title".
  */
 public class MasterActivity extends Activity {
 
@@ -37,6 +38,7 @@ public class MasterActivity extends Activity {
 	/** The chosen SliderLayout.Transformer's position, which is its ordinal. */
 	int transitionPosition;
 
+	InterstitialAdManager adManager;
 	ImageRowAdapter imageRowAdapter;
 	MusicAdapter musicAdapter;
 
@@ -50,7 +52,9 @@ public class MasterActivity extends Activity {
 		instance = this;
 		isActive = true;
 		setContentView(R.layout.master);
-		setTitle(getIntent().getStringExtra("Album_title"));
+		final String albumTitle = getIntent().getStringExtra("Album_title");
+		setTitle(albumTitle);
+		adManager = new InterstitialAdManager(this);
 		sliderLayout = (SliderLayout) findViewById(R.id.slider);
 		addImages(getIntent().getStringArrayExtra("all_path"));
 
@@ -86,6 +90,24 @@ public class MasterActivity extends Activity {
 			public void onClick(View v) {
 				startActivityForResult(new Intent(MasterActivity.this, CustomGalleryActivity.class)
 						.setAction("luminous.ACTION_MULTIPLE_PICK"), 1);
+			}
+		});
+
+		// Keeps the album in table_album, shows the interstitial and closes the editor.
+		findViewById(R.id.btnSave).setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				ContentValues values = new ContentValues();
+				values.put("albumName", albumTitle);
+				values.put("translatorName", transitionPosition);
+				values.put("audioPath", musicAdapter.getItem(selectedMusicPosition).toString());
+				values.put("isBrowsedAudio", 0);
+				SQLiteDatabase db = new AlbumDatabaseHelper(MasterActivity.this).getWritableDatabase();
+				db.insert("table_album", null, values);
+				db.close();
+				adManager.showAd();
+				finish();
 			}
 		});
 	}

@@ -79,6 +79,8 @@ public class CustomGalleryActivityTest {
 	public void singlePickHasNoOkBarAndReturnsTheTappedPath() throws Exception {
 		install(3, 7, 9);
 		CustomGalleryActivity gallery = open(new Intent("luminous.ACTION_PICK"));
+		assertEquals(CustomGalleryActivity.class.getName(), new Intent("luminous.ACTION_PICK")
+				.resolveActivity(gallery.getPackageManager()).getClassName());
 		assertEquals(View.GONE, gallery.findViewById(R.id.llBottomContainer).getVisibility());
 
 		tap(gallery, 1);
