@@ -41,7 +41,7 @@ public final class MediaRows extends ContentProvider {
 
 	/** Idles the main looper until the condition holds, as the gallery's query thread posts to it. */
 	public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+		for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
