@@ -45,8 +45,8 @@ public class MasterActivityTest {
 		return (ListView) editor.findViewById(id);
 	}
 
-	private void closeFirstRow() {
-		list(R.id.imageList).getChildAt(0).findViewById(R.id.btn_close).performClick();
+	private void closeRow(int position) {
+		list(R.id.imageList).getChildAt(position).findViewById(R.id.btn_close).performClick();
 	}
 
 	private static void tapOn(View parent, View child) {
@@ -64,12 +64,12 @@ public class MasterActivityTest {
 
 	@Test
 	public void closeRemovesTheRowsImageAndSlideButKeepsTheLast() {
-		list(R.id.imageList).getChildAt(1).findViewById(R.id.btn_close).performClick();
+		closeRow(1);
 		assertEquals(Arrays.asList("/a.png", "/c.png"), editor.imagePaths);
 		assertEquals(2, editor.sliderLayout.getChildCount());
 
-		closeFirstRow();
-		closeFirstRow();
+		closeRow(0);
+		closeRow(0);
 		assertEquals(Arrays.asList("/c.png"), editor.imagePaths);
 		assertEquals(1, editor.sliderLayout.getChildCount());
 		assertEquals(1, list(R.id.imageList).getCount());

@@ -3,8 +3,8 @@ package com.calveno.videoeditor.slideshowmaker;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -14,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
-
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;

@@ -1,11 +1,13 @@
 package com.calveno.videoeditor.slideshowmaker;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import com.calveno.videoeditor.slideshowmaker.multipleimage.CustomGalleryActivity;
 import com.lommogonohak.videoeditor.slideshowmaker.R;
 
 import org.junit.Test;
@@ -34,8 +36,7 @@ public class StartActivityTest {
 		((EditText) start.findViewById(R.id.edtAlbumName)).setText("Trip");
 		start.findViewById(R.id.btnCreate).performClick();
 
-		android.app.Activity gallery = Robolectric.buildActivity(
-				com.calveno.videoeditor.slideshowmaker.multipleimage.CustomGalleryActivity.class,
+		Activity gallery = Robolectric.buildActivity(CustomGalleryActivity.class,
 				shadowOf(start).getNextStartedActivity()).setup().get();
 		GridView grid = (GridView) gallery.findViewById(R.id.gridGallery);
 		assertTrue(MediaRows.waitFor(() -> grid.getChildCount() == 2));
