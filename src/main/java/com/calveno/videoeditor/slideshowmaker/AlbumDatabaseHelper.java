@@ -44,6 +44,9 @@ public final class AlbumDatabaseHelper extends SQLiteOpenHelper {
 			db.close();
 			return true;
 		} else {
+			if (cursor != null)
+				cursor.close();
+			db.close();
 			return false;
 		}
 	}

@@ -82,7 +82,7 @@ public class CustomGalleryActivity extends Activity {
 		okButton.setOnClickListener(doneClickListener);
 
 		// The handler was created on the main thread, so the query and setImages run there, not on
-		// this thread. Looper.loop keeps this thread running afterwards.
+		// this thread. Looper.loop keeps this thread running until the posted work quits its looper.
 		new Thread() {
 
 		
@@ -90,6 +90,7 @@ public class CustomGalleryActivity extends Activity {
 			@Override
 			public final void run() {
 				Looper.prepare();
+				final Looper looper = Looper.myLooper();
 				handler.post(new Runnable() {
 
 					@Override
@@ -100,6 +101,7 @@ public class CustomGalleryActivity extends Activity {
 							noMediaView.setVisibility(View.VISIBLE);
 						else
 							noMediaView.setVisibility(View.GONE);
+						looper.quit();
 
 					}
 				});
@@ -192,6 +194,8 @@ public class CustomGalleryActivity extends Activity {
 					tempImages.add(galleryImage);
 				}
 			}
+			if (cursor != null)
+				cursor.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -95,4 +95,12 @@ public class CustomGalleryActivityTest {
 		CustomGalleryActivity gallery = open(new Intent("luminous.ACTION_MULTIPLE_PICK"));
 		assertEquals(View.VISIBLE, gallery.noMediaView.getVisibility());
 	}
+
+	@Test
+	public void eachOpeningsQueryThreadEnds() throws Exception {
+		install(1);
+		open(new Intent("luminous.ACTION_PICK"));
+		assertTrue(waitFor(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> Arrays.stream(stack)
+				.anyMatch(frame -> frame.getClassName().startsWith(CustomGalleryActivity.class.getName() + "$")))));
+	}
 }
