@@ -4,8 +4,8 @@ package com.daimajia.slider.library.SliderTypes;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e.b;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 public class TextSliderView extends ImageView {
 
@@ -15,7 +15,7 @@ public class TextSliderView extends ImageView {
 	}
 
 	public TextSliderView image(String url) {
-		d_2.a().a(url, new b(this), null);
+		ImageLoader.getInstance().displayImage(url, new ImageViewAware(this));
 		return this;
 	}
 }

@@ -13,9 +13,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
 import com.daimajia.slider.library.SliderTypes.TextSliderView;
 import com.lommogonohak.videoeditor.slideshowmaker.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 @SuppressLint("NewApi")
 public final class ImageRowAdapter extends BaseAdapter {
@@ -23,7 +24,7 @@ public final class ImageRowAdapter extends BaseAdapter {
 	Context context;
 	Animation zoomOut;
 	LayoutInflater inflater;
-	d_2 loader;
+	ImageLoader loader;
  
 	/**
 	 * Child views cached in the row's tag, so recycled rows skip the findViewById lookups.
@@ -38,7 +39,7 @@ public final class ImageRowAdapter extends BaseAdapter {
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		zoomOut = AnimationUtils.loadAnimation(this.context, R.anim.zoom_out);
-		loader = d_2.a();
+		loader = ImageLoader.getInstance();
 	}
  
 	@Override
@@ -101,10 +102,9 @@ public final class ImageRowAdapter extends BaseAdapter {
  
 		try {
 			loader
-					.a(
+					.displayImage(
 							buildFileUri(MasterActivity.getInstance().imagePaths.get(position)).toString(),
-							new com.b.a.b.e.b(viewHolder.thumbnail),
-							null);
+							new ImageViewAware(viewHolder.thumbnail));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

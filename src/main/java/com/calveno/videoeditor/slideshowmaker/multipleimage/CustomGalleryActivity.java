@@ -16,8 +16,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.calveno.videoeditor.slideshowmaker.MasterActivity;
-import com.b.a.b.d_2;
 import com.lommogonohak.videoeditor.slideshowmaker.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,7 +35,7 @@ public class CustomGalleryActivity extends Activity {
 
 	GalleryAdapter adapter;
 
-	private d_2 imageLoader;
+	private ImageLoader imageLoader;
 	GridView gridView;
 
 	Handler handler;
@@ -56,7 +56,7 @@ public class CustomGalleryActivity extends Activity {
 			return;
 		}
 
-		imageLoader = d_2.a();
+		imageLoader = ImageLoader.getInstance();
 
 		handler = new Handler();
 

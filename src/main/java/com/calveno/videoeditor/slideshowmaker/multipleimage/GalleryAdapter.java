@@ -7,9 +7,10 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f.c;
 import com.lommogonohak.videoeditor.slideshowmaker.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.ArrayList;
 
@@ -22,7 +23,7 @@ public final  class GalleryAdapter extends BaseAdapter {
 	private ArrayList<GalleryImage> images = new ArrayList<GalleryImage>();
 
 	private LayoutInflater inflater;
-	d_2 imageLoader;
+	ImageLoader imageLoader;
 	private Context context;
 
 	public final  class ViewHolder {
@@ -35,7 +36,7 @@ public final  class GalleryAdapter extends BaseAdapter {
 		return getImage(position);
 	}
 
-	public GalleryAdapter(Context ctx, d_2 imgLoader) {
+	public GalleryAdapter(Context ctx, ImageLoader imgLoader) {
 		inflater = (LayoutInflater) ctx
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.context = ctx;
@@ -138,16 +139,16 @@ public final  class GalleryAdapter extends BaseAdapter {
 
 			// The listener puts the launcher icon into the thumbnail before passing on to the
 			// superclass behaviour.
-			imageLoader.a("file://" + images.get(position).path,
-					new com.b.a.b.e.b(holder.thumbnail),
-					new c() {
+			imageLoader.displayImage("file://" + images.get(position).path,
+					new ImageViewAware(holder.thumbnail),
+					new SimpleImageLoadingListener() {
 
 						@Override
-						public final void a(
+						public final void onLoadingStarted(
 								String imageUri, View view) {
 							holder.thumbnail
 									.setImageResource(R.drawable.ic_launcher);
-							super.a(imageUri, view);
+							super.onLoadingStarted(imageUri, view);
 						}
 					});
 
