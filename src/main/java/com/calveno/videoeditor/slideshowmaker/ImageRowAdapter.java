@@ -64,9 +64,9 @@ public final class ImageRowAdapter extends BaseAdapter {
 		if (convertView == null) {
 			viewHolder = new ViewHolder();
 			convertView = inflater.inflate(R.layout.image_row, null);
-			viewHolder.thumbnail = (ImageView) convertView
+			viewHolder.thumbnail = convertView
 					.findViewById(R.id.image1);
-			viewHolder.closeButton = (ImageButton) convertView
+			viewHolder.closeButton = convertView
 					.findViewById(R.id.btn_close);
  
 			convertView.setTag(viewHolder);

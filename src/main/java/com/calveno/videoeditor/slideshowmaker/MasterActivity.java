@@ -55,13 +55,13 @@ public class MasterActivity extends Activity {
 		final String albumTitle = getIntent().getStringExtra("Album_title");
 		setTitle(albumTitle);
 		adManager = new InterstitialAdManager(this);
-		sliderLayout = (SliderLayout) findViewById(R.id.slider);
+		sliderLayout = findViewById(R.id.slider);
 		addImages(getIntent().getStringArrayExtra("all_path"));
 
 		imageRowAdapter = new ImageRowAdapter(this);
 		((ListView) findViewById(R.id.imageList)).setAdapter(imageRowAdapter);
 
-		ListView transitionList = (ListView) findViewById(R.id.transitionList);
+		ListView transitionList = findViewById(R.id.transitionList);
 		transitionList.setAdapter(new TransformerAdapter(this));
 		transitionList.setOnItemClickListener(new OnItemClickListener() {
 
@@ -73,7 +73,7 @@ public class MasterActivity extends Activity {
 		});
 
 		musicAdapter = new MusicAdapter(this);
-		ListView musicList = (ListView) findViewById(R.id.musicList);
+		ListView musicList = findViewById(R.id.musicList);
 		musicList.setAdapter(musicAdapter);
 		musicList.setOnItemClickListener(new OnItemClickListener() {
 

@@ -53,8 +53,8 @@ public final class MusicAdapter extends BaseAdapter {
           if (convertView == null) {
                convertView = inflater.inflate(R.layout.audio_row, null);
           }
-          titleView = (TextView) convertView.findViewById(R.id.audioName);
-          radioButton = (RadioButton) convertView.findViewById(R.id.audioRadio);
+          titleView = convertView.findViewById(R.id.audioName);
+          radioButton = convertView.findViewById(R.id.audioRadio);
           titleView.setText(musicNames[position]);
           radioButton.setTag(position);
           // Only the row whose position equals the stored selection is checked. The radio's tag

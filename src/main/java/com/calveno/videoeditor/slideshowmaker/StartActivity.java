@@ -31,7 +31,7 @@ public class StartActivity extends Activity {
 			requestPermissions(new String[] { permission }, 0);
 		}
 
-		final EditText albumName = (EditText) findViewById(R.id.edtAlbumName);
+		final EditText albumName = findViewById(R.id.edtAlbumName);
 		findViewById(R.id.btnCreate).setOnClickListener(new View.OnClickListener() {
 
 			@Override

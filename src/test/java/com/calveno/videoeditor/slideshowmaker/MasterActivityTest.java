@@ -42,7 +42,7 @@ public class MasterActivityTest {
 
 	private ListView list(int id) {
 		shadowOf(Looper.getMainLooper()).idle();
-		return (ListView) editor.findViewById(id);
+		return editor.findViewById(id);
 	}
 
 	private void closeRow(int position) {
@@ -84,7 +84,7 @@ public class MasterActivityTest {
 		MasterActivity.selectedMusicPosition = 0;
 		// A tap on the radio itself reaches the list's row.
 		ListView music = list(R.id.musicList);
-		RadioButton third = (RadioButton) music.getChildAt(2).findViewById(R.id.audioRadio);
+		RadioButton third = music.getChildAt(2).findViewById(R.id.audioRadio);
 		tapOn(music, third);
 		assertEquals(2, MasterActivity.selectedMusicPosition);
 		music = list(R.id.musicList);

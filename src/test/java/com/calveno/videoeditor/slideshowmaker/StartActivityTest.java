@@ -38,7 +38,7 @@ public class StartActivityTest {
 
 		Activity gallery = Robolectric.buildActivity(CustomGalleryActivity.class,
 				shadowOf(start).getNextStartedActivity()).setup().get();
-		GridView grid = (GridView) gallery.findViewById(R.id.gridGallery);
+		GridView grid = gallery.findViewById(R.id.gridGallery);
 		assertTrue(MediaRows.waitFor(() -> grid.getChildCount() == 2));
 		grid.performItemClick(grid.getChildAt(1), 1, 1);
 		gallery.findViewById(R.id.btnGalleryOk).performClick();

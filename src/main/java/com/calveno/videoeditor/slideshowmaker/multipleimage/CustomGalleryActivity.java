@@ -60,7 +60,7 @@ public class CustomGalleryActivity extends Activity {
 
 		handler = new Handler();
 
-		gridView = (GridView) findViewById(R.id.gridGallery);
+		gridView = findViewById(R.id.gridGallery);
 		gridView.setFastScrollEnabled(true);
 		adapter = new GalleryAdapter(getApplicationContext(), imageLoader);
 
@@ -77,8 +77,8 @@ public class CustomGalleryActivity extends Activity {
 		}
 
 		gridView.setAdapter(adapter);
-		noMediaView = (ImageView) findViewById(R.id.imgNoMedia);
-		okButton = (Button) findViewById(R.id.btnGalleryOk);
+		noMediaView = findViewById(R.id.imgNoMedia);
+		okButton = findViewById(R.id.btnGalleryOk);
 		okButton.setOnClickListener(doneClickListener);
 
 		// The handler was created on the main thread, so the query and setImages run there, not on

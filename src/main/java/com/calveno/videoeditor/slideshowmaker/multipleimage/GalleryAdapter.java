@@ -119,9 +119,9 @@ public final  class GalleryAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.gallery_item, null);
 			holder = new ViewHolder();
-			holder.thumbnail = (ImageView) convertView
+			holder.thumbnail = convertView
 					.findViewById(R.id.imgQueue);
-			holder.selectedMark = (ImageView) convertView
+			holder.selectedMark = convertView
 					.findViewById(R.id.imgQueueMultiSelected);
 			if (multiSelect) {
 				holder.selectedMark.setVisibility(View.VISIBLE);
