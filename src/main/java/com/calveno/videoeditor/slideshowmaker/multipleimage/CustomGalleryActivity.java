@@ -125,8 +125,7 @@ public class CustomGalleryActivity extends Activity {
 			String selectedImagePaths[] = new String[selectedImages.size()];
 
 			for (int i = 0; i < selectedImagePaths.length; i++) {
-				String path = selectedImages.get(i).path;
-				selectedImagePaths[i] = path;
+				selectedImagePaths[i] = selectedImages.get(i).path;
 			}
 
 			// If MasterActivity is active, the paths go back as this activity's result. Otherwise
@@ -162,7 +161,7 @@ public class CustomGalleryActivity extends Activity {
 
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,
-				long idd) {
+				long id) {
 			// A single pick returns at once with the tapped image's path.
 			GalleryImage image = adapter.getImage(position);
 			Intent data = new Intent().putExtra("single_path", image.path);
